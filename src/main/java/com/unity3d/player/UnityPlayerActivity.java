@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -24,6 +25,18 @@ public class UnityPlayerActivity extends Activity implements
         IUnityPlayerLifecycleEvents {
 	protected UnityPlayer mUnityPlayer;
 
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The player reads its command line from the intent's "unity" extra.
+		getIntent().putExtra("unity", updateUnityCommandLineArguments(getIntent().getStringExtra("unity")));
+		mUnityPlayer = new UnityPlayer(this, this);
+		setContentView(mUnityPlayer);
+		mUnityPlayer.requestFocus();
+		initQkNotifiers();
+		Sdk.getInstance().init(this, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
+		Sdk.getInstance().onCreate(this);
+	}
+
 	/**
 	 * Registers all SDK callbacks on the shared Platform instance. UnitySendMessage targets a
 	 * GameObject and method by name, so renaming either on the Unity side silently drops the
@@ -36,7 +49,7 @@ public class UnityPlayerActivity extends Activity implements
 					@Override
 					public void onSuccess() {
 						UnityPlayer
-								.UnitySendMessage("QuickManaerManager",
+								.UnitySendMessage("QuickManager",
 										"Message", "初始化成功");
 
 						Log.d("MyMainActivity", "初始化成功");
@@ -49,7 +62,7 @@ public class UnityPlayerActivity extends Activity implements
 						if (failFlag) {// 上次登录失败
 							User.getInstance().login(UnityPlayerActivity.this);// 登录
 						}
-						preferences.edit().putBoolean("FirstFlag", false).apply();
+						preferences.edit().putBoolean("FailFlag", false).apply();
 					}
 
 					@Override

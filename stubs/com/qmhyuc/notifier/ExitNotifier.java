@@ -1,0 +1,8 @@
+// Stand-in for the QuickSDK: the callbacks of one of its answers.
+package com.qmhyuc.notifier;
+
+public interface ExitNotifier {
+	void onSuccess();
+
+	void onFailed(String msg, String trace);
+}
