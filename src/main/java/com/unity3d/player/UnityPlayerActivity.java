@@ -54,7 +54,7 @@ public class UnityPlayerActivity extends Activity implements
 
 						Log.d("MyMainActivity", "初始化成功");
 						SharedPreferences preferences = getSharedPreferences(
-								"base", 0);
+								"base", MODE_PRIVATE);
 						Boolean failFlag = preferences.getBoolean("FailFlag",
 								false);
 						// FailFlag is set when a login fails, so a login that failed earlier is
@@ -126,7 +126,7 @@ public class UnityPlayerActivity extends Activity implements
 					public void onFailed(String msg, String trace) {
 						// 标记失败状态，初始化成功后会再次登录
 						SharedPreferences preferences = getSharedPreferences(
-								"base", 0);
+								"base", MODE_PRIVATE);
 						// The flag is stored in the "base" preferences so it survives a restart.
 						// Rerunning init leads its success callback to retry the login.
 						preferences.edit().putBoolean("FailFlag", true).apply();
