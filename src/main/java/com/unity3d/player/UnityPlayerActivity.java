@@ -55,7 +55,7 @@ public class UnityPlayerActivity extends Activity implements
 						Log.d("MyMainActivity", "初始化成功");
 						SharedPreferences preferences = getSharedPreferences(
 								"base", MODE_PRIVATE);
-						Boolean failFlag = preferences.getBoolean("FailFlag",
+						boolean failFlag = preferences.getBoolean("FailFlag",
 								false);
 						// FailFlag is set when a login fails, so a login that failed earlier is
 						// retried once init succeeds.
